@@ -14,7 +14,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        androidx.j.a.a(this);
+        androidx.multidex.MultiDex.install(this);
         repository = new DatabaseHelper(this);
     }
 }

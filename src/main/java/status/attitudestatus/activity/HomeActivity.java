@@ -108,22 +108,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         AlertDialog.Builder alert =
                 new AlertDialog.Builder(this);
 
-        alert.a(getString(R.string.exit_dialog_title));
-        alert.b(getString(R.string.exit_dialog_msg));
-        alert.a(true);
-        alert.a(getString(R.string.sure_take_there), new DialogInterface.OnClickListener() {
+        alert.setTitle(getString(R.string.exit_dialog_title));
+        alert.setMessage(getString(R.string.exit_dialog_msg));
+        alert.setCancelable(true);
+        alert.setPositiveButton(getString(R.string.sure_take_there), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppUtils.rateApp(HomeActivity.this);
             }
         });
-        alert.b(getString(R.string.exit), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        exitDialog = alert.b();
+        exitDialog = alert.create();
     }
 
     /**

@@ -64,7 +64,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
 
             statusText = itemView.findViewById(R.id.tv_status);
 
-            // Set once per holder. Each action looks up its row through e() when clicked, so
+            // Set once per holder. Each action looks up its row through getAdapterPosition() when clicked, so
             // recycled holders need no new listeners.
             itemView.findViewById(R.id.iv_wa).setOnClickListener(view -> whatsappShare(view));
             itemView.findViewById(R.id.iv_share).setOnClickListener(view -> shareStatus(view));
@@ -72,15 +72,15 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
         }
 
         private void copyStatus(View view) {
-            AppUtils.copyText(activity,statuses.get(e()).getText());
+            AppUtils.copyText(activity,statuses.get(getAdapterPosition()).getText());
         }
 
         private void shareStatus(View view) {
-            AppUtils.shareText(activity,statuses.get(e()).getText());
+            AppUtils.shareText(activity,statuses.get(getAdapterPosition()).getText());
         }
 
         private void whatsappShare(View view) {
-            AppUtils.shareOnWhatsApp(activity,statuses.get(e()).getText());
+            AppUtils.shareOnWhatsApp(activity,statuses.get(getAdapterPosition()).getText());
         }
     }
 }

@@ -87,13 +87,13 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextHo
             super(itemView);
             langName = itemView.findViewById(R.id.tv_lang_name_home);
 
-            // Attached once per holder, not on each bind. The index sent comes from e() when the
+            // Attached once per holder, not on each bind. The index sent comes from getAdapterPosition() when the
             // click happens.
             langName.setOnClickListener(view -> onClick(view));
         }
 
         private void onClick(View view) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for the ads SDK's interstitial ad: an ad is at hand as soon as it is loaded, and showing
+// it (b()) shows nothing, unloads it and reports it closed at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private AdListener listener = new AdListener();
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+        listener.a();
+    }
+
+    /** Whether an ad is loaded and can be shown. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad. */
+    public void b() {
+        loaded = false;
+        listener.c();
+    }
+}
