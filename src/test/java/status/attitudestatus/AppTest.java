@@ -55,7 +55,7 @@ public class AppTest {
         return Robolectric.buildActivity(home, launcher).setup().get();
     }
 
-    /** Clicks row's view with that id and returns the intent that it started, if any. */
+    /** Clicks the row's view with that id and returns the intent that it started, if any. */
     private static Intent click(Activity screen, int row, int id) {
         list(screen).getChildAt(row).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
