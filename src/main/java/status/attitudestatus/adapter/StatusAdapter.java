@@ -64,8 +64,8 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
 
             statusText = itemView.findViewById(R.id.tv_status);
 
-            // Set once per holder. Each action looks up its row through getAdapterPosition() when clicked, so
-            // recycled holders need no new listeners.
+            // Set once per holder. Each action looks up its row through getAdapterPosition() when
+            // clicked, so recycled holders need no new listeners.
             itemView.findViewById(R.id.iv_wa).setOnClickListener(view -> whatsappShare(view));
             itemView.findViewById(R.id.iv_share).setOnClickListener(view -> shareStatus(view));
             itemView.findViewById(R.id.iv_copy).setOnClickListener(view -> copyStatus(view));

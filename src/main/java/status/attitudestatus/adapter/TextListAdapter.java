@@ -87,8 +87,8 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextHo
             super(itemView);
             langName = itemView.findViewById(R.id.tv_lang_name_home);
 
-            // Attached once per holder, not on each bind. The index sent comes from getAdapterPosition() when the
-            // click happens.
+            // Attached once per holder, not on each bind. The index sent comes from
+            // getAdapterPosition() when the click happens.
             langName.setOnClickListener(view -> onClick(view));
         }
 
