@@ -94,8 +94,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         interstitialAd = adManager.initMobileAds();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -104,8 +104,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Opens the row later, after the ad listener fires. This callback gets no
                 // position, so it uses the one saved in onItemClick.
                 openStatus(selectedPosition);
@@ -129,8 +129,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     public void onItemClick(int pos) {
         // Saved first so the deferred ad callback opens the same row.
         selectedPosition = pos;
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openStatus(pos);
         }

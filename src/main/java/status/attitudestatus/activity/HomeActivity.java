@@ -81,8 +81,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd = adManager.initMobileAds();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -91,8 +91,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Opens the row later, after the ad listener fires. This callback gets no
                 // position, so it uses the one saved in onItemClick.
                 openCategory(selectedPosition);
@@ -189,8 +189,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onItemClick(int pos) {
         // Saved first so the deferred ad callback opens the same row.
         selectedPosition = pos;
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openCategory(pos);
         }

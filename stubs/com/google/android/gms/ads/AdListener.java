@@ -1,14 +1,15 @@
-// Stand-in for the ads SDK's listener: a() is called when an ad is loaded, c() when it is closed.
+// Stand-in for the ads SDK's listener: the interstitial calls onAdLoaded when its ad is loaded and
+// onAdClosed when it is closed.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

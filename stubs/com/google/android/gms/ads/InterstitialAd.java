@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial ad: an ad is at hand as soon as it is loaded, and showing
-// it (b()) shows nothing, unloads it and reports it closed at once.
+// it (show()) shows nothing, unloads it and reports it closed at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,17 +18,17 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
     /** Whether an ad is loaded and can be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
-        listener.c();
+        listener.onAdClosed();
     }
 }
