@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void initViews() {
         bindViews();
-        setupBackButton();
+        setupMoreButton();
         setupList();
         setupMoreMenu();
         setupExitDialog();
@@ -127,10 +127,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Wires only the more button. The back button is hidden in bindViews and gets no listener
-     * here.
+     * The back button is hidden in bindViews and gets no listener.
      */
-    private void setupBackButton() {
+    private void setupMoreButton() {
         moreButton.setOnClickListener(this);
     }
 
