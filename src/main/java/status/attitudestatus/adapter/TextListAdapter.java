@@ -66,9 +66,9 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextHo
 
     public void bindItem(TextHolder holder, int position) {
         if (useLanguages)
-            holder.langName.setText(languages.get(position).getName());
+            holder.nameText.setText(languages.get(position).getName());
         else
-            holder.langName.setText(categories.get(position).getName());
+            holder.nameText.setText(categories.get(position).getName());
     }
 
     public TextHolder createHolder(ViewGroup parent, int viewType) {
@@ -81,15 +81,15 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextHo
 
     public class TextHolder extends RecyclerView.ViewHolder {
 
-        private TextView langName;
+        private TextView nameText;
 
         public TextHolder(View itemView) {
             super(itemView);
-            langName = itemView.findViewById(R.id.tv_lang_name_home);
+            nameText = itemView.findViewById(R.id.tv_lang_name_home);
 
             // Attached once per holder, not on each bind. The index sent comes from
             // getAdapterPosition() when the click happens.
-            langName.setOnClickListener(view -> onClick(view));
+            nameText.setOnClickListener(view -> onClick(view));
         }
 
         private void onClick(View view) {
