@@ -2,6 +2,8 @@ package status.attitudestatus;
 
 import android.app.Application;
 
+import androidx.multidex.MultiDex;
+
 import status.attitudestatus.database.DatabaseHelper;
 
 public class MyApp extends Application {
@@ -14,7 +16,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
         repository = new DatabaseHelper(this);
     }
 }
